@@ -1,0 +1,27 @@
+package app.ads.promo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.common.text.util.TimeUtil;
+
+import com.car.vvc.js.prr.PantallaClose;
+
+import java.util.Objects;
+
+public final class PantallaCloseRateListener implements View.OnClickListener {
+    public final PantallaClose screen;
+
+    @Override
+    public final void onClick(View view) {
+        PantallaClose pantallaClose = this.screen;
+        Objects.requireNonNull(pantallaClose);
+        StringBuilder positionInList = TimeUtil.startBuilder("https://play.google.com/store/apps/details?id=");
+        pantallaClose.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(positionInList.append(pantallaClose.getPackageName()).toString())));
+    }
+
+    public PantallaCloseRateListener(PantallaClose screen) {
+        this.screen = screen;
+    }
+}

@@ -1,0 +1,228 @@
+package com.car.vvc;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.c.b.n;
+import c.c.b.w.i_2;
+import core.feature.base.ConfigErrorListener;
+import core.feature.base.ConfigResponseListener;
+import core.feature.base.RetryClickListener;
+import core.feature.base.config.AdPolicy;
+import app.ads.promo.AdBannerLoader;
+import core.feature.main.screen.EndpointPath;
+import core.feature.main.screen.actions.EndpointPrefix;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import mazzrenn.injector.car.R;
+
+public class PantallaOpener extends AppCompatActivity {
+    public LinearLayout loading;
+    public LinearLayout retry;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rocky_vision_opener);
+
+        ArrayList<ProgressDialog> values = AdPolicy.dialogs;
+
+        getWindow().getDecorView().setSystemUiVisibility(4871);
+
+        loading = findViewById(R.id.loading);
+        retry = findViewById(R.id.retry);
+        retry.setOnClickListener(new RetryClickListener(this));
+
+        fetchConfig();
+    }
+
+    // Hex-decodes the input and decrypts it with AES/CBC
+    public byte[] decryptHex(String str) {
+        byte[] cipherBytes = null;
+        if (str == null || str.length() == 0) {
+            return null;
+        }
+        IvParameterSpec ivParameterSpec = new IvParameterSpec("IV__PLACEHOLDER_".getBytes());
+        SecretKeySpec secretKeySpec = new SecretKeySpec("KEY_PLACEHOLDER_".getBytes(), "AES");
+        byte[] plainBytes = new byte[0];
+        if (str.length() >= 2) {
+            byte[] parsed = new byte[(str.length() / 2)];
+            for (int index = 0; index < parsed.length; index++) {
+                int offset = index * 2;
+                parsed[index] = (byte) Integer.parseInt(str.substring(offset, offset + 2), 16);
+            }
+            cipherBytes = parsed;
+        }
+        try {
+            Cipher instance = Cipher.getInstance("AES/CBC/NoPadding");
+            instance.init(2, secretKeySpec, ivParameterSpec);
+            plainBytes = instance.doFinal(cipherBytes);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return plainBytes;
+    }
+
+    public final void fetchConfig() {
+        retry.setVisibility(View.GONE);
+        loading.setVisibility(View.VISIBLE);
+        n request = new i_2(1, String.valueOf(EndpointPrefix.value) + String.valueOf(EndpointPath.value) + String.valueOf(AdBannerLoader.symbols), new ConfigResponseListener(this), new ConfigErrorListener(this)) {
+            @Override
+            public Map<String, String> h() {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("id", PantallaOpener.this.getPackageName());
+
+                String country = "us";
+                ArrayList<ProgressDialog> values = AdPolicy.dialogs;
+
+                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                if (telephonyManager != null) {
+                    String iso = telephonyManager.getSimCountryIso();
+                    if (iso != null && iso.length() == 2) {
+                        params.put("country", iso.toLowerCase());
+                        return params;
+                    }
+                    String value = null;
+                    if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA) {
+                        try {
+                            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+                            Method get = systemProperties.getMethod("get", String.class);
+                            String mcc = (String) get.invoke(systemProperties, "ro.cdma.home.operator.numeric");
+                            Objects.requireNonNull(mcc);
+                            switch (Integer.parseInt(mcc.substring(0, 3))) {
+                                case 204:
+                                    value = "NL";
+                                    break;
+                                case 232:
+                                    value = "AT";
+                                    break;
+                                case 247:
+                                    value = "LV";
+                                    break;
+                                case 255:
+                                    value = "UA";
+                                    break;
+                                case 262:
+                                    value = "DE";
+                                    break;
+                                case 283:
+                                    value = "AM";
+                                    break;
+                                case 310:
+                                case 311:
+                                case 312:
+                                case 316:
+                                    value = "US";
+                                    break;
+                                case 330:
+                                    value = "PR";
+                                    break;
+                                case 414:
+                                    value = "MM";
+                                    break;
+                                case 434:
+                                    value = "UZ";
+                                    break;
+                                case 450:
+                                    value = "KR";
+                                    break;
+                                case 455:
+                                    value = "MO";
+                                    break;
+                                case 460:
+                                    value = "CN";
+                                    break;
+                                case 619:
+                                    value = "SL";
+                                    break;
+                                case 634:
+                                    value = "SD";
+                                    break;
+                                default:
+                                    value = null;
+                                    break;
+                            }
+                        } catch (Exception ignored) {
+                            value = null;
+                        }
+                    } else {
+                        value = telephonyManager.getNetworkCountryIso();
+                    }
+                    if (value != null && value.length() == 2) {
+                        params.put("country", value.toLowerCase());
+                        return params;
+                    }
+                }
+                // Falls back to the device locale
+                String value2;
+                if (Build.VERSION.SDK_INT >= 24) {
+                    value2 = getResources().getConfiguration().getLocales().get(0).getCountry();
+                } else {
+                    value2 = getResources().getConfiguration().locale.getCountry();
+                }
+                if (value2.length() == 2) {
+                    country = value2.toLowerCase();
+                }
+                params.put("country", country);
+                return params;
+            }
+        };
+
+        // Builds and starts a request queue, then enqueues the request
+        c.c.b.w.b_2 network = new c.c.b.w.b_2(new c.c.b.w.f_2());
+        Context applicationContext = getApplicationContext();
+        c.c.b.w.j cache = new c.c.b.w.j(applicationContext);
+        c.c.b.o newQueue = new c.c.b.o(new c.c.b.w.d_2(cache), network);
+        c.c.b.d_2 cacheDispatcher = newQueue.i;
+        if (cacheDispatcher != null) {
+            cacheDispatcher.e = true;
+            cacheDispatcher.interrupt();
+        }
+        c.c.b.j[] networkDispatcherArr = newQueue.h;
+        for (c.c.b.j networkDispatcher : networkDispatcherArr) {
+            if (networkDispatcher != null) {
+                networkDispatcher.e = true;
+                networkDispatcher.interrupt();
+            }
+        }
+        c.c.b.d_2 cacheDispatcher2 = new c.c.b.d_2(newQueue.c, newQueue.d, newQueue.e, newQueue.g);
+        newQueue.i = cacheDispatcher2;
+        cacheDispatcher2.start();
+        for (int i2 = 0; i2 < newQueue.h.length; i2++) {
+            c.c.b.j networkDispatcher2 = new c.c.b.j(newQueue.d, newQueue.f, newQueue.e, newQueue.g);
+            newQueue.h[i2] = networkDispatcher2;
+            networkDispatcher2.start();
+        }
+        request.h = newQueue;
+        synchronized (newQueue.b) {
+            newQueue.b.add(request);
+        }
+        request.g = newQueue.a.incrementAndGet();
+        request.a("add-to-queue");
+        newQueue.a(request, 0);
+        if (!request.i) {
+            newQueue.d.add(request);
+        } else {
+            newQueue.c.add(request);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {}
+}
