@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.n;
-import c.c.b.w.i_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import core.feature.base.ConfigErrorListener;
 import core.feature.base.ConfigResponseListener;
 import core.feature.base.RetryClickListener;
-import core.feature.base.config.AdPolicy;
+import app.core.main.ads.AdPolicy;
 import app.ads.promo.AdBannerLoader;
 import core.feature.main.screen.EndpointPath;
 import core.feature.main.screen.actions.EndpointPrefix;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -82,9 +82,9 @@ public class PantallaOpener extends AppCompatActivity {
     public final void fetchConfig() {
         retry.setVisibility(View.GONE);
         loading.setVisibility(View.VISIBLE);
-        n request = new i_2(1, String.valueOf(EndpointPrefix.value) + String.valueOf(EndpointPath.value) + String.valueOf(AdBannerLoader.symbols), new ConfigResponseListener(this), new ConfigErrorListener(this)) {
+        Request<String> request = new StringRequest(1, String.valueOf(EndpointPrefix.value) + String.valueOf(EndpointPath.value) + String.valueOf(AdBannerLoader.DOT_XYZ), new ConfigResponseListener(this), new ConfigErrorListener(this)) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("id", PantallaOpener.this.getPackageName());
 
@@ -102,7 +102,7 @@ public class PantallaOpener extends AppCompatActivity {
                     if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA) {
                         try {
                             Class<?> systemProperties = Class.forName("android.os.SystemProperties");
-                            Method get = systemProperties.getMethod("get", String.class);
+                            java.lang.reflect.Method get = systemProperties.getMethod("get", String.class);
                             String mcc = (String) get.invoke(systemProperties, "ro.cdma.home.operator.numeric");
                             Objects.requireNonNull(mcc);
                             switch (Integer.parseInt(mcc.substring(0, 3))) {
@@ -185,42 +185,8 @@ public class PantallaOpener extends AppCompatActivity {
         };
 
         // Builds and starts a request queue, then enqueues the request
-        c.c.b.w.b_2 network = new c.c.b.w.b_2(new c.c.b.w.f_2());
         Context applicationContext = getApplicationContext();
-        c.c.b.w.j cache = new c.c.b.w.j(applicationContext);
-        c.c.b.o newQueue = new c.c.b.o(new c.c.b.w.d_2(cache), network);
-        c.c.b.d_2 cacheDispatcher = newQueue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.e = true;
-            cacheDispatcher.interrupt();
-        }
-        c.c.b.j[] networkDispatcherArr = newQueue.h;
-        for (c.c.b.j networkDispatcher : networkDispatcherArr) {
-            if (networkDispatcher != null) {
-                networkDispatcher.e = true;
-                networkDispatcher.interrupt();
-            }
-        }
-        c.c.b.d_2 cacheDispatcher2 = new c.c.b.d_2(newQueue.c, newQueue.d, newQueue.e, newQueue.g);
-        newQueue.i = cacheDispatcher2;
-        cacheDispatcher2.start();
-        for (int i2 = 0; i2 < newQueue.h.length; i2++) {
-            c.c.b.j networkDispatcher2 = new c.c.b.j(newQueue.d, newQueue.f, newQueue.e, newQueue.g);
-            newQueue.h[i2] = networkDispatcher2;
-            networkDispatcher2.start();
-        }
-        request.h = newQueue;
-        synchronized (newQueue.b) {
-            newQueue.b.add(request);
-        }
-        request.g = newQueue.a.incrementAndGet();
-        request.a("add-to-queue");
-        newQueue.a(request, 0);
-        if (!request.i) {
-            newQueue.d.add(request);
-        } else {
-            newQueue.c.add(request);
-        }
+        Volley.newRequestQueue(applicationContext).add(request);
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.p.e_2;
-import b.p.h_2;
-import b.p.q;
-import b.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import core.feature.base.config.AppConfig;
+import app.core.main.ads.AppConfig;
 import core.feature.main.screen.actions.AppOpenFullScreenCallback;
 
 import com.google.android.gms.ads.AdRequest;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.Date;
 import java.util.Objects;
 
-public class AdNetworkAppOpen implements h_2, Application.ActivityLifecycleCallbacks {
+public class AdNetworkAppOpen implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public final Application application;
     public AppOpenAd appOpenAd = null;
@@ -31,10 +31,10 @@ public class AdNetworkAppOpen implements h_2, Application.ActivityLifecycleCallb
     public AdNetworkAppOpen(Application application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!isAdShowing && isAdAvailable()) {
             AppOpenFullScreenCallback fullScreenContentCallback = new AppOpenFullScreenCallback(this);

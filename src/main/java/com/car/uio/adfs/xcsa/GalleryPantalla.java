@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 
-import core.feature.base.config.AdPolicy;
-import core.feature.base.config.AppConfig;
+import app.core.main.ads.AdPolicy;
+import app.core.main.ads.AppConfig;
 import core.feature.main.screen.actions.PhotoClickListener;
 import core.feature.main.screen.actions.WallpaperClickListener;
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.feature.base.config.AppConfig;
+import app.core.main.ads.AppConfig;
 import core.feature.main.screen.actions.NextScreenClickListener;
 
 import mazzrenn.injector.car.R;

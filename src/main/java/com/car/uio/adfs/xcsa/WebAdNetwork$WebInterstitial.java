@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import b.t.m;
 
-import core.feature.base.config.AppConfig;
+import app.core.main.ads.AppConfig;
 import core.feature.main.screen.actions.CloseInterstitialClickListener;
 
 import java.util.Objects;
@@ -40,7 +40,7 @@ public class WebAdNetwork$WebInterstitial extends AppCompatActivity {
                 }
                 public void onFinish() {
                     timer.setText("✖");
-                    timer.setOnClickListener(new CloseInterstitialClickListener(this));
+                    timer.setOnClickListener(new CloseInterstitialClickListener(WebAdNetwork$WebInterstitial.this));
                 }
             }.start();
         }

@@ -1,0 +1,7 @@
+package app.common.text.util;
+
+public class TimeUtil {
+    public static StringBuilder startBuilder(String start) {
+        return new StringBuilder(start);
+    }
+}

@@ -1,0 +1,89 @@
+package mazzrenn.injector.car;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.core.main.ads.AdPolicy;
+import app.core.main.ads.AppConfig;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+
+import core.feature.main.screen.actions.EndpointPrefix;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ConfigServer;
+
+/** What the tests share: the config server replacement and the sample config, and starting screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final File SAMPLE = new File("stubs/server");
+
+    protected ConfigServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ConfigServer(0, SAMPLE);
+        EndpointPrefix.value = server.address() + "/";
+        AppConfig.config = new JSONObject(Files.readString(new File(SAMPLE, "config.json").toPath()).replace("{server}", server.address()));
+        AppConfig.galleryItems = AppConfig.config.optJSONArray("gallery");
+        AdPolicy.lastInterstitial = -AdPolicy.INTERVAL_MS;
+        AdRequest.nextFill = null;
+        FullScreenAd.showing = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the activity that intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity that from started last, started. */
+    protected static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen started from " + from.getClass().getSimpleName());
+        }
+        return start(intent);
+    }
+
+    /** Runs the main looper until condition holds; fails after 10 s. */
+    protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

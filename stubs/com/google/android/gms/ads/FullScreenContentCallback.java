@@ -1,0 +1,10 @@
+// Stand-in for AdMob's FullScreenContentCallback (AdMob cannot be reached here).
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}
