@@ -17,6 +17,8 @@ import core.feature.main.screen.actions.EndpointPrefix;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -63,13 +65,20 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The activity that from started last, started. */
-    protected static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no screen started from " + from.getClass().getSimpleName());
+    /** What the app started since the last call, oldest first: a screen's simple name, else the intent's data. */
+    protected static List<String> started() {
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            started.add(0, intent.getComponent() != null ? intent.getComponent().getShortClassName().replaceAll(".*\\.", "") : intent.getDataString());
         }
-        return start(intent);
+        return started;
+    }
+
+    /** Taps view id of screen, lets the looper run, and gives what the app started. */
+    protected static List<String> tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started();
     }
 
     /** Runs the main looper until condition holds; fails after 10 s. */
