@@ -46,6 +46,7 @@ public class ConfigTest extends AppTest {
     @Test
     public void launcherLoadsConfigAndOpensCloseScreen() throws Exception {
         AppConfig.config = new JSONObject("{\"admob\": {}}");
+        AppConfig.galleryItems = null;
         assertEquals("com.car.vvc.js.prr.PantallaClose", nextScreen(launch()));
         assertEquals(2, AppConfig.galleryItems.length());
         assertEquals(server.address() + "/ad.html", AppConfig.config.getJSONObject("web").getString("banner"));
