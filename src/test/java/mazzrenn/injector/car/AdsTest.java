@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -48,7 +47,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void filledInterstitialOpensNextScreenOnDismissalThenWaitsItsTime() throws Exception {
-        PantallaStart screen = start(new Intent(app(), PantallaStart.class));
+        PantallaStart screen = start(PantallaStart.class);
         AdRequest.nextFill = true;
         assertEquals(List.of(), tap(screen, R.id.next));
         FullScreenAd.showing.dismiss();
@@ -64,7 +63,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void webInterstitialShowsItsPageAndClosesAfterTimer() throws Exception {
-        WebAdNetwork$WebInterstitial ad = start(new Intent(app(), WebAdNetwork$WebInterstitial.class));
+        WebAdNetwork$WebInterstitial ad = start(WebAdNetwork$WebInterstitial.class);
         LinearLayout container = ad.findViewById(R.id.big_strispace);
         assertEquals(web("interstitial"), webAd(container));
         WebView page = (WebView) container.getChildAt(0);
@@ -82,12 +81,12 @@ public class AdsTest extends AppTest {
 
     @Test
     public void adSpacesFallBackToWebAdsAndShowFilledNativeBanner() throws Exception {
-        PantallaMenu menu = start(new Intent(app(), PantallaMenu.class));
+        PantallaMenu menu = start(PantallaMenu.class);
         assertEquals(web("native"), webAd(menu.findViewById(R.id.big_strispace)));
         assertEquals(web("banner"), webAd(menu.findViewById(R.id.trujsmall_strispace)));
 
         AdRequest.nextFill = new NativeAd("Headline", "Body", "Install");
-        PantallaStart screen = start(new Intent(app(), PantallaStart.class));
+        PantallaStart screen = start(PantallaStart.class);
         LinearLayout banner = screen.findViewById(R.id.trujsmall_strispace);
         idleUntil(() -> banner.getChildCount() > 0);
         assertEquals("Install", ((TextView) banner.findViewById(R.id.call_to_action)).getText().toString());

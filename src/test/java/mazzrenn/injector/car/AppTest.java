@@ -65,6 +65,11 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Starts screen with a plain intent. */
+    protected static <T extends Activity> T start(Class<T> screen) throws ClassNotFoundException {
+        return start(new Intent(app(), screen));
+    }
+
     /** What the app started since the last call, oldest first: a screen's simple name, else the intent's data. */
     protected static List<String> started() {
         List<String> started = new ArrayList<>();

@@ -21,6 +21,7 @@ import com.car.uio.adfs.xcsa.RiverGenerate;
 import com.car.vvc.WebScreenTool;
 import com.car.vvc.js.RiverWelcome;
 import com.car.vvc.js.prr.GalleryPlace;
+import com.car.vvc.js.prr.NotSeriePlace;
 import com.car.vvc.js.prr.PantallaClose;
 import com.car.vvc.js.prr.PantallaMenu;
 import com.car.vvc.js.prr.PantallaUpdate;
@@ -35,10 +36,6 @@ import org.junit.Test;
 public class ScreensTest extends AppTest {
     private static final String AD = "WebAdNetwork$WebInterstitial";
     private static final String STORE = "https://play.google.com/store/apps/details?id=mazzrenn.injector.car";
-
-    private static <T extends Activity> T start(Class<T> screen) throws Exception {
-        return start(new Intent(app(), screen));
-    }
 
     @Test
     public void closeScreenStartsFunnelOnceThenStartScreen() throws Exception {
@@ -71,7 +68,7 @@ public class ScreensTest extends AppTest {
         PantallaMenu menu = start(PantallaMenu.class);
         assertEquals(List.of("GalleryPlace", AD), tap(menu, R.id.gallery));
         assertEquals(List.of("NotSeriePlace", AD), tap(menu, R.id.next));
-        Activity notSerie = start(new Intent().setClassName(app(), "com.car.vvc.js.prr.NotSeriePlace"));
+        Activity notSerie = start(NotSeriePlace.class);
         assertEquals(List.of("GalleryPlace", AD), tap(notSerie, R.id.gallery));
         assertEquals(List.of("market://details?id=mazzrenn.injector.car"), tap(notSerie, R.id.rate));
 
