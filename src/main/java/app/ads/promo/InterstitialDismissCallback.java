@@ -2,6 +2,7 @@ package app.ads.promo;
 
 import app.core.main.ads.AdPolicy;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialDismissCallback extends FullScreenContentCallback {
@@ -18,6 +19,12 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         AdPolicy.markDismissed();
+        this.launch.context.startActivity(this.launch.intent);
+    }
+
+    /** An interstitial that cannot be shown is never dismissed: the pending intent starts now. */
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         this.launch.context.startActivity(this.launch.intent);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import core.feature.base.ConfigErrorListener;
@@ -35,6 +36,7 @@ import mazzrenn.injector.car.R;
 public class PantallaOpener extends AppCompatActivity {
     public LinearLayout loading;
     public LinearLayout retry;
+    public RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -184,9 +186,20 @@ public class PantallaOpener extends AppCompatActivity {
             }
         };
 
-        // Builds and starts a request queue, then enqueues the request
+        // Builds and starts the screen's request queue once, then enqueues the request
         Context applicationContext = getApplicationContext();
-        Volley.newRequestQueue(applicationContext).add(request);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(applicationContext);
+        }
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.car.vvc;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -50,7 +51,9 @@ public class WebScreenTool extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                WebScreenTool.this.finish();
+                if (request.isForMainFrame()) {
+                    WebScreenTool.this.finish();
+                }
             }
 
             @Override
@@ -65,12 +68,20 @@ public class WebScreenTool extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("https://play.google.com/store/apps/details?id=")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("market://details?id=").append(url.replaceFirst("^(.*?)?id=", "")).toString()));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        return false;
+                    }
                     return true;
                 } else if (url.startsWith("http://") || url.startsWith("https://")) {
                     return false;
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // No app takes this link: the page stays
+                    }
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package mazzrenn.injector.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,12 @@ public class ScreensTest extends AppTest {
         assertTrue(client.shouldOverrideUrlLoading(web.webView, "mailto:a@b.c"));
         shadowOf(web.webView).getDownloadListener().onDownloadStart(page, "", "", "text/html", 1);
         assertEquals(List.of("market://details?id=mazzrenn.injector.car", "mailto:a@b.c", page), started());
+        shadowOf(app()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, "tel:1"));
+        assertFalse(client.shouldOverrideUrlLoading(web.webView, STORE));
+        client.onReceivedError(web.webView, (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {android.webkit.WebResourceRequest.class}, (proxy, method, args) -> false), null);
+        assertFalse(web.isFinishing());
         tap(web, R.id.back);
         assertTrue(web.isFinishing());
     }
