@@ -17,7 +17,6 @@ public final class ExitClickListener implements View.OnClickListener {
         // StartApp handles the back press first. Then finishAffinity closes this activity and
         // those below it sharing its affinity.
         StartAppAd.onBackPressed(pantallaClose);
-        int i = b.i.b.b_2.b;
         pantallaClose.finishAffinity();
     }
 

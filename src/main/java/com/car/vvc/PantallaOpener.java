@@ -1,6 +1,5 @@
 package com.car.vvc;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,12 +16,10 @@ import com.android.volley.toolbox.Volley;
 import core.feature.base.ConfigErrorListener;
 import core.feature.base.ConfigResponseListener;
 import core.feature.base.RetryClickListener;
-import app.core.main.ads.AdPolicy;
 import app.ads.promo.AdBannerLoader;
 import core.feature.main.screen.EndpointPath;
 import core.feature.main.screen.actions.EndpointPrefix;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -42,8 +39,6 @@ public class PantallaOpener extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rocky_vision_opener);
-
-        ArrayList<ProgressDialog> values = AdPolicy.dialogs;
 
         getWindow().getDecorView().setSystemUiVisibility(4871);
 
@@ -91,7 +86,6 @@ public class PantallaOpener extends AppCompatActivity {
                 params.put("id", PantallaOpener.this.getPackageName());
 
                 String country = "us";
-                ArrayList<ProgressDialog> values = AdPolicy.dialogs;
 
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager != null) {

@@ -1,18 +1,13 @@
 package app.core.main.ads;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.SystemClock;
 
-import java.util.ArrayList;
-
 /** When AdMob may be asked for an ad; while it may not, the web fallbacks serve. */
 public class AdPolicy {
     public static final long INTERVAL_MS = 30_000;
-
-    public static ArrayList<ProgressDialog> dialogs = new ArrayList<>();
 
     // When an AdMob interstitial was last asked for or closed (SystemClock.elapsedRealtime).
     public static long lastInterstitial = -INTERVAL_MS;

@@ -1,6 +1,5 @@
 package com.car.uio.adfs.xcsa;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -9,14 +8,11 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 
-import app.core.main.ads.AdPolicy;
 import app.core.main.ads.AppConfig;
 import core.feature.main.screen.actions.PhotoClickListener;
 import core.feature.main.screen.actions.WallpaperClickListener;
 
 import com.github.chrisbanes.photoview.PhotoView;
-
-import java.util.ArrayList;
 
 import mazzrenn.injector.car.R;
 
@@ -35,8 +31,6 @@ public class GalleryPantalla extends AppCompatActivity {
 
         PhotoView photo = findViewById(R.id.photo);
         CardView setWall = findViewById(R.id.wallpaper);
-
-        ArrayList<ProgressDialog> values = AdPolicy.dialogs;
 
         getWindow().getDecorView().setSystemUiVisibility(4871);
 
