@@ -22,7 +22,7 @@ public final class GalleryRateClickListener implements View.OnClickListener {
             ps.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ps.getPackageName())));
         } catch (ActivityNotFoundException e) {
             StringBuilder positionInList = TimeUtil.startBuilder("https://play.google.com/store/apps/details?id=");
-            ps.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(positionInList.append(ps.getPackageName()).toString())));
+            ps.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(positionInList.append(ps.getPackageName()).toString())));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ads.promo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class PantallaCloseFunnelListener implements View.OnClickListener {
         Intent next;
         // The welcome flow runs only while funnel is on and funnel_done is unset or false.
         // Otherwise the start screen opens.
-        if (funnelOn && !pantallaClose.getSharedPreferences("prefs", 0).getBoolean("funnel_done", false)) {
+        if (funnelOn && !pantallaClose.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("funnel_done", false)) {
             next = new Intent(pantallaClose, RiverWelcome.class);
         } else {
             next = new Intent(pantallaClose, PantallaStart.class);

@@ -23,7 +23,7 @@ public final class UpdateClickListener implements View.OnClickListener {
         // Throws NullPointerException when settings is absent or not a JSON object, before any
         // intent is built or started.
         Objects.requireNonNull(settings);
-        pantallaUpdate.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(settings.optString("update"))));
+        pantallaUpdate.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(settings.optString("update"))));
     }
 
     public UpdateClickListener(PantallaUpdate updateScreen) {

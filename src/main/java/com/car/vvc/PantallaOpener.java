@@ -68,7 +68,7 @@ public class PantallaOpener extends AppCompatActivity {
         }
         try {
             Cipher instance = Cipher.getInstance("AES/CBC/NoPadding");
-            instance.init(2, secretKeySpec, ivParameterSpec);
+            instance.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             plainBytes = instance.doFinal(cipherBytes);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -79,7 +79,7 @@ public class PantallaOpener extends AppCompatActivity {
     public final void fetchConfig() {
         retry.setVisibility(View.GONE);
         loading.setVisibility(View.VISIBLE);
-        Request<String> request = new StringRequest(1, String.valueOf(EndpointPrefix.value) + String.valueOf(EndpointPath.value) + String.valueOf(AdBannerLoader.DOT_XYZ), new ConfigResponseListener(this), new ConfigErrorListener(this)) {
+        Request<String> request = new StringRequest(Request.Method.POST, String.valueOf(EndpointPrefix.value) + String.valueOf(EndpointPath.value) + String.valueOf(AdBannerLoader.DOT_XYZ), new ConfigResponseListener(this), new ConfigErrorListener(this)) {
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
@@ -167,7 +167,7 @@ public class PantallaOpener extends AppCompatActivity {
                 }
                 // Falls back to the device locale
                 String value2;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     value2 = getResources().getConfiguration().getLocales().get(0).getCountry();
                 } else {
                     value2 = getResources().getConfiguration().locale.getCountry();

@@ -3,6 +3,7 @@ package com.car.uio.adfs.xcsa;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -70,7 +71,7 @@ public class AdNetworkAppOpen implements LifecycleObserver, Application.Activity
     }
 
     public boolean isAdAvailable() {
-        return appOpenAd != null && (new Date().getTime() - loadTimeMillis < (4 * 3600000));
+        return appOpenAd != null && (new Date().getTime() - loadTimeMillis < (4 * DateUtils.HOUR_IN_MILLIS));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class GalleryPlace extends AppCompatActivity {
             String picture = AppConfig.galleryItems.optString(i);
             ImageView entry = new ImageView(this);
             entry.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            list.addView(entry, new LinearLayout.LayoutParams(-1, height));
+            list.addView(entry, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
             Glide.with(this).load(picture).into(entry);
             entry.setOnClickListener(v -> AppConfig.open(this, new Intent(this, GalleryPantalla.class).putExtra("picture", picture)));
         }

@@ -1,5 +1,6 @@
 package core.feature.main.screen.actions;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public final class NextScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.getSharedPreferences("prefs", 0).edit().putBoolean("funnel_done", true).apply();
+        screen.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("funnel_done", true).apply();
         AppConfig.open(screen, new Intent(screen, PantallaStart.class));
     }
 
