@@ -21,8 +21,7 @@ public final class GalleryRateClickListener implements View.OnClickListener {
         try {
             ps.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ps.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            StringBuilder positionInList = TimeUtil.startBuilder("https://play.google.com/store/apps/details?id=");
-            ps.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(positionInList.append(ps.getPackageName()).toString())));
+            ps.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TimeUtil.startBuilder("https://play.google.com/store/apps/details?id=").append(ps.getPackageName()).toString())));
         }
     }
 

@@ -17,8 +17,7 @@ public final class PantallaCloseRateListener implements View.OnClickListener {
     public final void onClick(View view) {
         PantallaClose pantallaClose = this.screen;
         Objects.requireNonNull(pantallaClose);
-        StringBuilder positionInList = TimeUtil.startBuilder("https://play.google.com/store/apps/details?id=");
-        pantallaClose.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(positionInList.append(pantallaClose.getPackageName()).toString())));
+        pantallaClose.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TimeUtil.startBuilder("https://play.google.com/store/apps/details?id=").append(pantallaClose.getPackageName()).toString())));
     }
 
     public PantallaCloseRateListener(PantallaClose screen) {

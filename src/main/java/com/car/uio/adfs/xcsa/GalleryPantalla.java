@@ -1,7 +1,6 @@
 package com.car.uio.adfs.xcsa;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -39,6 +38,6 @@ public class GalleryPantalla extends AppCompatActivity {
         setWall.setOnClickListener(new WallpaperClickListener(this));
 
         //Carga Banner
-        AppConfig.loadBanner((LinearLayout) findViewById(R.id.trujsmall_strispace));
+        AppConfig.loadBanner(findViewById(R.id.trujsmall_strispace));
     }
 }

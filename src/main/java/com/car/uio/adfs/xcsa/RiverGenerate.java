@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,7 @@ public class RiverGenerate extends AppCompatActivity {
         next.setOnClickListener(new NextScreenClickListener(RiverGenerate.this));
 
         //Carga Banner
-        AppConfig.loadBanner((LinearLayout) findViewById(R.id.trujsmall_strispace));
+        AppConfig.loadBanner(findViewById(R.id.trujsmall_strispace));
 
         //CountDownTimer
         CountDownTimer counter = new CountDownTimer(4000, 1000) {

@@ -36,7 +36,7 @@ public class WebAdNetwork$WebInterstitial extends AppCompatActivity {
             long time = Objects.requireNonNull(AppConfig.config.optJSONObject("web")).optInt("timer") * 1000;
             new CountDownTimer(time, 1000) {
                 public void onTick(long millis) {
-                    timer.setText(String.valueOf((int) (millis / 1000)));
+                    timer.setText(String.valueOf(millis / 1000));
                 }
                 public void onFinish() {
                     timer.setText("✖");
