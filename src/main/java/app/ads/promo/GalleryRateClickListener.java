@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.common.text.util.TimeUtil;
+import app.common.text.util.TextUtil;
 
 import com.car.vvc.js.prr.GalleryPlace;
 
@@ -21,7 +21,7 @@ public final class GalleryRateClickListener implements View.OnClickListener {
         try {
             ps.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ps.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            ps.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TimeUtil.startBuilder("https://play.google.com/store/apps/details?id=").append(ps.getPackageName()).toString())));
+            ps.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TextUtil.startBuilder("https://play.google.com/store/apps/details?id=").append(ps.getPackageName()).toString())));
         }
     }
 

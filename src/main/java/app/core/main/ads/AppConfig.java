@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.ads.promo.AdBannerLoader;
 
-import b.t.m;
+import b.t.WebAd;
 
 import com.car.uio.adfs.xcsa.WebAdNetwork$WebInterstitial;
 
@@ -46,10 +46,10 @@ public class AppConfig {
     }
 
     public static void fallbackBanner(int network, LinearLayout container, int height) {
-        m.L(container, config.optJSONObject("web").optString("banner"), -1, height);
+        WebAd.show(container, config.optJSONObject("web").optString("banner"), LinearLayout.LayoutParams.MATCH_PARENT, height);
     }
 
     public static void fallbackNative(int network, LinearLayout container, int height) {
-        m.L(container, config.optJSONObject("web").optString("native"), -1, height);
+        WebAd.show(container, config.optJSONObject("web").optString("native"), LinearLayout.LayoutParams.MATCH_PARENT, height);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import b.t.m;
+import b.t.WebAd;
 
 import app.core.main.ads.AppConfig;
 import core.feature.main.screen.actions.CloseInterstitialClickListener;
@@ -26,7 +26,7 @@ public class WebAdNetwork$WebInterstitial extends AppCompatActivity {
         setContentView(R.layout.rocky_web_interstitial);
 
         LinearLayout container = findViewById(R.id.big_strispace);
-        m.L(container, Objects.requireNonNull(AppConfig.config.optJSONObject("web")).optString("interstitial"), -1, -1);
+        WebAd.show(container, Objects.requireNonNull(AppConfig.config.optJSONObject("web")).optString("interstitial"), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         CardView progress = findViewById(R.id.progress);
         TextView timer = findViewById(R.id.timer);

@@ -1,6 +1,6 @@
 package app.common.text.util;
 
-public class TimeUtil {
+public class TextUtil {
     public static StringBuilder startBuilder(String start) {
         return new StringBuilder(start);
     }

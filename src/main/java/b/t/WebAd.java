@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import com.car.vvc.WebScreenTool;
 
 /** The web ad view. */
-public class m {
+public class WebAd {
 
     /**
-     * Adds to container a WebView of width x height dp (-1: match parent) that loads url. A link
+     * Adds to container a WebView of width x height dp (or MATCH_PARENT) that loads url. A link
      * tapped in it opens in WebScreenTool.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    public static void L(LinearLayout container, String url, int width, int height) {
+    public static void show(LinearLayout container, String url, int width, int height) {
         WebView webView = new WebView(container.getContext());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
