@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 7-9: interstitials, banners and natives with their web fallbacks, and the app-open ad. */
+/** Interstitials, banners and natives with their web fallbacks, and the app-open ad. */
 public class AdsTest extends AppTest {
 
     private static String web(String ad) throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import server.ConfigServer;
 
-/** Job 1: the launcher fetches the config and opens the next screen. */
+/** The launcher fetches the config and opens the next screen. */
 public class ConfigTest extends AppTest {
 
     private static PantallaOpener launch() throws Exception {

@@ -33,7 +33,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.junit.Test;
 
-/** Jobs 2-6 and 10: the screens, tapped through as a user would. */
+/** The screens, tapped through as a user would. */
 public class ScreensTest extends AppTest {
     private static final String AD = "WebAdNetwork$WebInterstitial";
     private static final String STORE = "https://play.google.com/store/apps/details?id=mazzrenn.injector.car";
